@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: only what lootbag calls.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}
