@@ -199,11 +199,8 @@ public class LootBagItem extends Item {
                     case 4 -> loot.add(new ItemStack(Items.ENDER_PEARL, 3 + random.nextInt(4)));
                     case 5 -> loot.add(new ItemStack(Items.BLAZE_ROD, 2 + random.nextInt(3)));
                     case 6 -> loot.add(new ItemStack(Items.OBSIDIAN, 4 + random.nextInt(5)));
-                    case 7 -> {
-                        // Plain enchanted book without any enchantments applied
-                        ItemStack enchantedBook = new ItemStack(Items.ENCHANTED_BOOK);
-                        loot.add(enchantedBook);
-                    }
+                    // Plain enchanted book without any enchantments applied
+                    case 7 -> loot.add(new ItemStack(Items.ENCHANTED_BOOK));
                 }
             }
         } else if (lootPath.contains("epic")) {
